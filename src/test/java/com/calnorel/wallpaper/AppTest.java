@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -62,7 +63,7 @@ public class AppTest {
 		int[] links = { R.string.morningnight, R.string.sadquotes, R.string.sowarhob };
 		String[] actions = { "case morning night", "case sad quotes", "case sowarhob" };
 		for (int i = 0; i < cells.length; i++) {
-			android.view.View cell = grid.getAdapter().getView(cells[i], null, grid);
+			View cell = grid.getAdapter().getView(cells[i], null, grid);
 			assertNotNull(((ImageView) cell.findViewById(R.id.os_images)).getDrawable());
 			cell.findViewById(R.id.buttonmore).performClick();
 			Intent intent = shadowOf(activity).getNextStartedActivity();
