@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -40,8 +40,9 @@ public class Launcher {
 		String wanted = System.getProperty("activity", "");
 		String name = null;
 		for (ResolveInfo info : launchers) {
-			if (name == null && (wanted.isEmpty() || info.activityInfo.name.endsWith("." + wanted))) {
+			if (wanted.isEmpty() || info.activityInfo.name.endsWith("." + wanted)) {
 				name = info.activityInfo.name;
+				break;
 			}
 		}
 		if (name == null) {
