@@ -25,6 +25,7 @@ public class ImageItem extends Activity {
 		try {
 			InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			imageView.setImageDrawable(d);
 		} catch (IOException ex) {
 		}

@@ -253,6 +253,7 @@ public class MoreApp extends Activity {
 			try {
 				InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				holder.os_img.setImageDrawable(d);
 			} catch (IOException ex) {
 			}

@@ -34,7 +34,7 @@ public class Mygallary1 extends Activity {
 	 */
 	private static ArrayList<String> wallpaperThumbIntegers = new ArrayList<String>();
 	private static int maxcountimage;
-	private static ImageAdapter gridViewAdapter;
+	private ImageAdapter gridViewAdapter;
 	private static String cardtypename = "";
 	private AdView mAdView;
 	InterstitialAd mInterstitialAd;
@@ -151,6 +151,7 @@ public class Mygallary1 extends Activity {
 			try {
 				InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				imageView.setImageDrawable(d);
 			} catch (IOException ex) {
 			}

@@ -33,7 +33,7 @@ public class Mygallary2 extends Activity {
 	 */
 	private static ArrayList<String> wallpaperThumbIntegers = new ArrayList<String>();
 	private static int maxcountimage;
-	private static ImageAdapter gridViewAdapter;
+	private ImageAdapter gridViewAdapter;
 	private static String cardtypename2 = "";
 	private AdView mAdView;
 
@@ -138,6 +138,7 @@ public class Mygallary2 extends Activity {
 			try {
 				InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				imageView.setImageDrawable(d);
 			} catch (IOException ex) {
 			}

@@ -31,7 +31,7 @@ public class Mygallary3 extends Activity {
 	 */
 	private static ArrayList<String> wallpaperThumbIntegers = new ArrayList<String>();
 	private static int maxcountimage;
-	private static ImageAdapter gridViewAdapter;
+	private ImageAdapter gridViewAdapter;
 	private static String cardtypename3 = "";
 	private AdView mAdView;
 
@@ -129,6 +129,7 @@ public class Mygallary3 extends Activity {
 			try {
 				InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				imageView.setImageDrawable(d);
 			} catch (IOException ex) {
 			}

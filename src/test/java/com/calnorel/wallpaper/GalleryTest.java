@@ -2,10 +2,12 @@ package com.calnorel.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +29,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest {
+
+	/** Asset streams still open, by AssetManager's own reference count. */
+	private static int openAssets(Activity activity) throws Exception {
+		Field refs = AssetManager.class.getDeclaredField("mNumRefs");
+		refs.setAccessible(true);
+		return refs.getInt(activity.getAssets());
+	}
 
 	/** Opens the gallery, checks its grid, ad and screen view, taps cell 1 and returns the intent. */
 	private Intent openAndTapSecond(Activity activity, int folder, int title) throws Exception {
@@ -35,6 +45,12 @@ public class GalleryTest {
 		}
 		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
 		assertEquals(paths.size(), grid.getAdapter().getCount());
+		// Binding every cell again leaves no stream open; finalizers may only lower the count.
+		int open = openAssets(activity);
+		for (int i = 0; i < paths.size(); i++) {
+			grid.getAdapter().getView(i, null, grid);
+		}
+		assertTrue(openAssets(activity) <= open);
 		assertNotNull(((AdView) activity.findViewById(R.id.adView)).getLastRequest());
 		List<Map<String, String>> hits = ((Analytics) activity.getApplication()).getTracker(Analytics.TrackerName.APP_TRACKER).getHits();
 		assertEquals(activity.getString(title), hits.get(hits.size() - 1).get("screenName"));
