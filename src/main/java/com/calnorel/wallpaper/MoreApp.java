@@ -74,12 +74,12 @@ public class MoreApp extends Activity {
 	 * Appends "folder/file" for each asset, e.g. folder "x" with "a.png" gives "x/a.png". On
 	 * IOException nothing is added.
 	 */
-	private void defineimagelistfromfolder(String getSelectType) {
+	private void defineimagelistfromfolder(String folder) {
 		try {
-			String[] filelist = getAssets().list(getSelectType);
+			String[] filelist = getAssets().list(folder);
 			if (filelist.length > 0) {
 				for (String file : filelist) {
-					wallpaperThumbIntegers.add(getSelectType + "/" + file);
+					wallpaperThumbIntegers.add(folder + "/" + file);
 				}
 			}
 		} catch (IOException e) {

@@ -99,12 +99,12 @@ public class Mygallary1 extends Activity {
 	/**
 	 * Appends "folder/file" per asset. Returns true even when listing throws.
 	 */
-	private boolean defineimagelistfromfolder(String getSelectType) {
+	private boolean defineimagelistfromfolder(String folder) {
 		try {
-			String[] filelist = getAssets().list(getSelectType);
+			String[] filelist = getAssets().list(folder);
 			if (filelist.length > 0) {
 				for (String file : filelist) {
-					wallpaperThumbIntegers.add(getSelectType + "/" + file);
+					wallpaperThumbIntegers.add(folder + "/" + file);
 				}
 			}
 		} catch (IOException e) {

@@ -85,12 +85,12 @@ public class Mygallary2 extends Activity {
 	 * Builds "folder/file" paths. A listing failure adds nothing, and the return is true either
 	 * way.
 	 */
-	private boolean defineimagelistfromfolder(String getSelectType) {
+	private boolean defineimagelistfromfolder(String folder) {
 		try {
-			String[] filelist = getAssets().list(getSelectType);
+			String[] filelist = getAssets().list(folder);
 			if (filelist.length > 0) {
 				for (String file : filelist) {
-					wallpaperThumbIntegers.add(getSelectType + "/" + file);
+					wallpaperThumbIntegers.add(folder + "/" + file);
 				}
 			}
 		} catch (IOException e) {

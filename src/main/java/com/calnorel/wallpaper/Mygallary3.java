@@ -77,12 +77,12 @@ public class Mygallary3 extends Activity {
 	/**
 	 * Each entry becomes "folder/file". The method returns true even if listing throws.
 	 */
-	private boolean defineimagelistfromfolder(String getSelectType) {
+	private boolean defineimagelistfromfolder(String folder) {
 		try {
-			String[] filelist = getAssets().list(getSelectType);
+			String[] filelist = getAssets().list(folder);
 			if (filelist.length > 0) {
 				for (String file : filelist) {
-					wallpaperThumbIntegers.add(getSelectType + "/" + file);
+					wallpaperThumbIntegers.add(folder + "/" + file);
 				}
 			}
 		} catch (IOException e) {
