@@ -21,7 +21,7 @@ public class ImageItem extends Activity {
 
 		int position = getIntent().getIntExtra("position", 0);
 		ArrayList<String> wallpaperThumbIntegers = getIntent().getStringArrayListExtra("wallpaperThumbIntegers");
-		ImageView imageView = (ImageView) findViewById(R.id.imageItem);
+		ImageView imageView = findViewById(R.id.imageItem);
 		try {
 			InputStream ims = getAssets().open(wallpaperThumbIntegers.get(position));
 			Drawable d = Drawable.createFromStream(ims, null);

@@ -45,7 +45,7 @@ public class MoreApp extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_moreapp);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -65,7 +65,7 @@ public class MoreApp extends Activity {
 			defineimagelistfromfolder(cardtypemoreapp);
 		}
 
-		GridView gridview = (GridView) findViewById(R.id.gridView1);
+		GridView gridview = findViewById(R.id.gridView1);
 		gridview.setAdapter(adapter);
 
 	}
@@ -120,10 +120,9 @@ public class MoreApp extends Activity {
 			// Every call inflates a new cell and ignores convertView, so nothing carries over
 			// between recycled views. The Holder only groups this call's lookups.
 			Holder holder = new Holder();
-			View view;
-			view = inflater.inflate(R.layout.grid_single, null);
-			holder.buttonmore = (Button) view.findViewById(R.id.buttonmore);
-			holder.os_img = (ImageView) view.findViewById(R.id.os_images);
+			View view = inflater.inflate(R.layout.grid_single, null);
+			holder.buttonmore = view.findViewById(R.id.buttonmore);
+			holder.os_img = view.findViewById(R.id.os_images);
 			holder.os_img.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Padding is in pixels, not dp, so on denser screens it looks smaller.
 			view.setPadding(5, 5, 5, 30);

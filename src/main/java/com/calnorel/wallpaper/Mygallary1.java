@@ -44,7 +44,7 @@ public class Mygallary1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mygallary);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -75,7 +75,7 @@ public class Mygallary1 extends Activity {
 			defineimagelistfromfolder(cardtypename);
 		}
 
-		GridView gridview = (GridView) findViewById(R.id.gridView1);
+		GridView gridview = findViewById(R.id.gridView1);
 
 		gridview.setAdapter(gridViewAdapter);
 

@@ -42,7 +42,7 @@ public class Mygallary2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mygallary);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -65,7 +65,7 @@ public class Mygallary2 extends Activity {
 			defineimagelistfromfolder(cardtypename2);
 		}
 
-		GridView gridview = (GridView) findViewById(R.id.gridView1);
+		GridView gridview = findViewById(R.id.gridView1);
 
 		gridview.setAdapter(gridViewAdapter);
 

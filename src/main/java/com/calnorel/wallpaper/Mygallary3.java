@@ -40,7 +40,7 @@ public class Mygallary3 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mygallary);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -58,7 +58,7 @@ public class Mygallary3 extends Activity {
 			defineimagelistfromfolder(cardtypename3);
 		}
 
-		GridView gridview = (GridView) findViewById(R.id.gridView1);
+		GridView gridview = findViewById(R.id.gridView1);
 
 		gridview.setAdapter(gridViewAdapter);
 

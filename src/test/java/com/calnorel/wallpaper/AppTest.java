@@ -57,7 +57,7 @@ public class AppTest {
 	@Test
 	public void moreAppButtonsSendTheirEventAndOpenTheirLink() {
 		MoreApp activity = Robolectric.buildActivity(MoreApp.class).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		assertEquals(12, grid.getAdapter().getCount());
 		int[] cells = { 0, 5, 11 };
 		int[] links = { R.string.morningnight, R.string.sadquotes, R.string.sowarhob };

@@ -43,7 +43,7 @@ public class GalleryTest {
 		for (String file : activity.getAssets().list(activity.getString(folder))) {
 			paths.add(activity.getString(folder) + "/" + file);
 		}
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		assertEquals(paths.size(), grid.getAdapter().getCount());
 		// Binding every cell again leaves no stream open; finalizers may only lower the count.
 		int open = openAssets(activity);
@@ -90,7 +90,7 @@ public class GalleryTest {
 		Activity gallery = Robolectric.buildActivity(Mygallary2.class).setup().get();
 		Intent intent = openAndTapSecond(gallery, R.string.cardtypename2, R.string.title_activity_mygallary2);
 		ImageItem item = Robolectric.buildActivity(ImageItem.class, intent).setup().get();
-		ImageView image = (ImageView) item.findViewById(R.id.imageItem);
+		ImageView image = item.findViewById(R.id.imageItem);
 		String path = intent.getStringArrayListExtra("wallpaperThumbIntegers").get(1);
 		int expected = BitmapFactory.decodeStream(item.getAssets().open(path)).getPixel(0, 0);
 		assertEquals(expected, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
